@@ -98,7 +98,7 @@ public class FastBaseDBOperatingImpl<Pojo> extends FastBaseSelectImpl<Pojo> impl
     }
 
     @Override
-    @PostMapping("/fastDelete")
+    @PostMapping("/fastDeleteNo")
     @ResponseBody
     @ApiOperation(value = "通过主键更新,字段为空不更新" ,notes = "通过主键更新,字段为空不更新")
     public Integer fastDeleteNo(@RequestBody Pojo entity) {
@@ -107,7 +107,7 @@ public class FastBaseDBOperatingImpl<Pojo> extends FastBaseSelectImpl<Pojo> impl
     }
 
     @Override
-    @PostMapping("/fastDeleteByPrimaryKey/{primaryKey}")
+    @PostMapping("/fastDeleteNoByPrimaryKey/{primaryKey}")
     @ResponseBody
     @ApiOperation(value = "通过主键更新,字段为空不更新" ,notes = "通过主键更新,字段为空不更新")
     public Integer fastDeleteNoByPrimaryKey(@PathVariable Object primaryKey) {
@@ -116,7 +116,7 @@ public class FastBaseDBOperatingImpl<Pojo> extends FastBaseSelectImpl<Pojo> impl
     }
 
     @Override
-    @PostMapping("/fastDeleteByIn")
+    @PostMapping("/fastDeleteNoByIn")
     @ResponseBody
     @ApiOperation(value = "通过字段条件集合批量删除" ,notes = "通过字段条件集合批量删除")
     public Integer fastDeleteNoByIn(@RequestBody MapperEntity.InQuery inQuery) {
@@ -125,7 +125,7 @@ public class FastBaseDBOperatingImpl<Pojo> extends FastBaseSelectImpl<Pojo> impl
     }
 
     @Override
-    @PostMapping("/fastDeleteCompoundQuery")
+    @PostMapping("/fastDeleteNoCompoundQuery")
     @ResponseBody
     @ApiOperation(value = "复合条件删除" ,notes = "复合条件删除")
     public Integer fastDeleteNoCompoundQuery(@RequestBody CompoundQuery compoundQuery) {

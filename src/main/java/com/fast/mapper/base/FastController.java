@@ -36,7 +36,7 @@ public class FastController<T> {
     @ApiOperation(value = "通过ID查询", notes = "通过ID查询")
     public T fastById(@ApiParam(name = "id",value = "查询对象主键ID",required = true) @PathVariable String id) {
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        T t = select.findById(id);
+        T t = select.findByPrimaryKey(id);
         return t;
     }
 

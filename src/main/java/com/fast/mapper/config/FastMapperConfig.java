@@ -4,11 +4,11 @@ import com.fast.mapper.base.AutomaticParameterSetting;
 import com.fast.mapper.fastmapper.FastMapper;
 import com.fast.mapper.fastmapper.FastMapperConstructor;
 import com.fast.mapper.utils.SpringUtil;
-import com.fast.mapper.utils.StringUtils;
 import com.github.pagehelper.PageHelper;
 
 import java.util.Properties;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnBean;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnExpression;

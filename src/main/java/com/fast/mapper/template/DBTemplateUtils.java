@@ -116,8 +116,8 @@ public class DBTemplateUtils {
     }
 
     public void orderBy(CompoundQuery compoundQuery, Example example) {
-        // A null or empty order list leaves the example untouched.
-        if (!CollectionUtils.isNotEmpty(compoundQuery.getOrderByQuery())) {
+        // A null compound query, or a null or empty order list, leaves the example untouched.
+        if (compoundQuery == null || !CollectionUtils.isNotEmpty(compoundQuery.getOrderByQuery())) {
             return;
         }
         for (MapperEntity.OrderByQuery orderByQuery : compoundQuery.getOrderByQuery()) {
@@ -233,22 +233,28 @@ public class DBTemplateUtils {
                 criteria.orIn(inQuery.getInName(), inQuery.getInValues());
             }
         }
-
-        // These three blocks read the outer query's lists, not getOr(). The null and not-null
-        // checks are added a second time with AND, and each raw fragment is added again, this time
-        // with OR.
-        if (CollectionUtils.isNotEmpty(compoundQuery.getNotNullFieldsQuery())) {
-            for (String fieldsName : compoundQuery.getNotNullFieldsQuery()) {
-                criteria.andIsNotNull(fieldsName);
+        if (CollectionUtils.isNotEmpty(compoundQuery.getOr().getGreaterFieldsQuery())) {
+            for (MapperEntity.FieldQuery fieldQuery : compoundQuery.getOr().getGreaterFieldsQuery()) {
+                criteria.orGreaterThan(fieldQuery.getFieldName(), fieldQuery.getValue());
             }
         }
-        if (CollectionUtils.isNotEmpty(compoundQuery.getNullFieldsQuery())) {
-            for (String fieldsName : compoundQuery.getNullFieldsQuery()) {
-                criteria.andIsNull(fieldsName);
+        if (CollectionUtils.isNotEmpty(compoundQuery.getOr().getLessFieldsQuery())) {
+            for (MapperEntity.FieldQuery fieldQuery : compoundQuery.getOr().getLessFieldsQuery()) {
+                criteria.orLessThan(fieldQuery.getFieldName(), fieldQuery.getValue());
             }
         }
-        if (CollectionUtils.isNotEmpty(compoundQuery.getAndSql())) {
-            for (String sql : compoundQuery.getAndSql()) {
+        if (CollectionUtils.isNotEmpty(compoundQuery.getOr().getNotNullFieldsQuery())) {
+            for (String fieldsName : compoundQuery.getOr().getNotNullFieldsQuery()) {
+                criteria.orIsNotNull(fieldsName);
+            }
+        }
+        if (CollectionUtils.isNotEmpty(compoundQuery.getOr().getNullFieldsQuery())) {
+            for (String fieldsName : compoundQuery.getOr().getNullFieldsQuery()) {
+                criteria.orIsNull(fieldsName);
+            }
+        }
+        if (CollectionUtils.isNotEmpty(compoundQuery.getOr().getAndSql())) {
+            for (String sql : compoundQuery.getOr().getAndSql()) {
                 criteria.orCondition(sql);
             }
         }

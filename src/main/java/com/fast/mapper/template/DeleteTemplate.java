@@ -6,7 +6,8 @@ import com.fast.mapper.fastmapper.MapperDB;
 import java.util.Collection;
 
 /**
- * Delete operations for one mapper. Every call passes false to the mapper.
+ * Delete operations for one mapper. delete* passes false (logical delete) to the mapper; each
+ * deleteNo* twin passes true (thorough, physical delete).
  */
 public class DeleteTemplate<Pojo> {
     private MapperDB<Pojo> mapperDB;
@@ -36,5 +37,21 @@ public class DeleteTemplate<Pojo> {
 
     public Integer deleteCompoundQuery(CompoundQuery compoundQuery) {
         return mapperDB.deleteCompoundQuery(compoundQuery, false);
+    }
+
+    public Integer deleteNo(Pojo entity) {
+        return mapperDB.delete(entity, true);
+    }
+
+    public Integer deleteNoByPrimaryKey(Object primaryKey) {
+        return mapperDB.deleteByPrimaryKey(primaryKey, true);
+    }
+
+    public Integer deleteNoByIn(String inName, Collection<Object> inValues) {
+        return mapperDB.deleteByIn(inName, inValues, true);
+    }
+
+    public Integer deleteNoCompoundQuery(CompoundQuery compoundQuery) {
+        return mapperDB.deleteCompoundQuery(compoundQuery, true);
     }
 }

@@ -25,7 +25,7 @@ public class UpdataTemplate<Pojo>  {
      * 选择性更新不为null值得字段
      */
     public Integer updateByPrimaryKeySelective(Pojo entity) {
-        int i = mapperDB.updateByPrimaryKeySelective(entity);
+        int i = mapperDB.updateByPrimaryKey(entity, true);
         return i;
     }
 
@@ -33,8 +33,8 @@ public class UpdataTemplate<Pojo>  {
      * 便捷更新方法
      * @param exampleUpdata example条件
      */
-    public Integer updateByExampleSelective(MapperEntity.ExampleUpdata exampleUpdata) {
-        int i = mapperDB.updateByExampleSelective(exampleUpdata);
+    public Integer updateByExampleSelective(MapperEntity.ExampleUpdate exampleUpdata) {
+        int i = mapperDB.updateByExample(exampleUpdata, true);
         return i;
     }
 
@@ -42,7 +42,7 @@ public class UpdataTemplate<Pojo>  {
      * 替换数据，如果字段为null就将该字段更新为null
      */
     public Integer updateByPrimaryKey(Pojo entity){
-        int i = mapperDB.updataByPrimaryKey(entity);
+        int i = mapperDB.updateByPrimaryKey(entity, false);
         return i;
     }
 
@@ -59,7 +59,7 @@ public class UpdataTemplate<Pojo>  {
      * 复合条件更新
      */
     public Integer updateCompoundQueryPage(CompoundQuery compoundQuery,Pojo entity) {
-        int i = mapperDB.updateCompoundQuery(compoundQuery, entity);
+        int i = mapperDB.updateCompoundQuery(compoundQuery, entity, true);
         return i;
     }
 }

@@ -1,0 +1,6 @@
+package com.fast.mapper.example;
+
+import com.fast.mapper.fastmapper.FastMapper;
+
+public interface ScoreMapper extends FastMapper<Score> {
+}
