@@ -29,7 +29,10 @@ public class FastExpansion {
 
                 multiTableQuery.getTableQueries()
                         .forEach(tableQuery -> {
-                            AND().WHERE(whereSql(tableQuery.getTable(),tableQuery.getTableCompoundQuery()));
+                            String where = whereSql(tableQuery.getTable(),tableQuery.query());
+                            if (StringUtils.isNotEmpty(where)) {
+                                AND().WHERE(where);
+                            }
                         });
 
 
@@ -38,8 +41,8 @@ public class FastExpansion {
                 });
 
                 multiTableQuery.getTableQueries().forEach(tableQuery -> {
-                    if (CollectionUtils.isNotEmpty(tableQuery.getTableCompoundQuery().getOrderByQuery())){
-                        tableQuery.getTableCompoundQuery().getOrderByQuery().forEach(orderByQuery -> {
+                    if (CollectionUtils.isNotEmpty(tableQuery.query().getOrderByQuery())){
+                        tableQuery.query().getOrderByQuery().forEach(orderByQuery -> {
                             if(orderByQuery.getDesc()) {
                                 ORDER_BY(fieldPackage(tableQuery.getTable().getSimpleName(),orderByQuery.getOrderByName()) + " desc ");
                             }else {
@@ -112,7 +115,7 @@ public class FastExpansion {
         }
 
         String temp = sql.toString();
-        return temp.substring(3, temp.length());
+        return temp.isEmpty() ? temp : temp.substring(3, temp.length());
     }
 
     private static Object fieldPackage(String tableName, String field) {

@@ -22,15 +22,19 @@ public class SQLExpansion {
             SELECT(tableName+".*");
             FROM(StringUtils.join(multiTableQuery.getTableQueries().stream().map(item -> Underline2CamelUtils
                     .camel2Underline(item.getTable().getSimpleName())).collect(Collectors.toList()),","));
-            multiTableQuery.getTableQueries().forEach(tableQuery -> AND()
-                    .WHERE(whereSql(tableQuery.getTable(),tableQuery.getTableCompoundQuery())));
+            multiTableQuery.getTableQueries().forEach(tableQuery -> {
+                String where = whereSql(tableQuery.getTable(),tableQuery.query());
+                if (StringUtils.isNotEmpty(where)) {
+                    AND().WHERE(where);
+                }
+            });
 
             multiTableQuery.getTableFieldEquals().forEach(tableEqual -> AND()
                     .WHERE(tableEqualSql(tableEqual)));
 
             multiTableQuery.getTableQueries().forEach( tableQuery -> {
-                if(CollectionUtils.isNotEmpty(tableQuery.getTableCompoundQuery().getOrderByQuery())) {
-                    tableQuery.getTableCompoundQuery().getOrderByQuery().forEach(orderByQuery -> {
+                if(CollectionUtils.isNotEmpty(tableQuery.query().getOrderByQuery())) {
+                    tableQuery.query().getOrderByQuery().forEach(orderByQuery -> {
                         if(orderByQuery.getDesc()){
                             ORDER_BY(fieldPackage(tableQuery.getTable().getSimpleName(),orderByQuery.getOrderByName()) + " desc ");
                         }else {
@@ -100,7 +104,7 @@ public class SQLExpansion {
             }
         }
         String temp = sql.toString();
-        return temp.substring(3, temp.length());
+        return temp.isEmpty() ? temp : temp.substring(3, temp.length());
     }
     private static String inValuesSql(Iterable<?> values) {
         StringBuilder sb = new StringBuilder();

@@ -30,19 +30,23 @@ class JoinQueryTest extends ExampleTestBase {
     }
 
     /**
-     * Students joined to their score rows, with conditions on each table, through both SQL builders.
+     * Students joined to their score rows, with conditions on each table (none on the student table
+     * where studentQuery is null), through both SQL builders, each with a query of its own.
      */
     private void assertJoin(Consumer<CompoundQuery> studentQuery, Consumer<CompoundQuery> scoreQuery, String... names) {
-        MultiTableQuery multiTableQuery = new MultiTableQuery();
-        multiTableQuery.setQueryTable(Student.class);
-        studentQuery.accept(multiTableQuery.createTableQuery(Student.class).query());
-        scoreQuery.accept(multiTableQuery.createTableQuery(Score.class).query());
-        MultiTableQuery.TableEqual tableEqual = multiTableQuery.createTableFieldEqual(Score.class, Student.class);
-        tableEqual.setField("studentId");
-        tableEqual.setEqualField("id");
-
         List<Function<MultiTableQuery, List<Student>>> builders = Arrays.asList(studentMapper::jointTableQuery, studentMapper::sqlJointTableQuery);
         for (Function<MultiTableQuery, List<Student>> builder : builders) {
+            MultiTableQuery multiTableQuery = new MultiTableQuery();
+            multiTableQuery.setQueryTable(Student.class);
+            MultiTableQuery.TableQuery studentTable = multiTableQuery.createTableQuery(Student.class);
+            if (studentQuery != null) {
+                studentQuery.accept(studentTable.query());
+            }
+            scoreQuery.accept(multiTableQuery.createTableQuery(Score.class).query());
+            MultiTableQuery.TableEqual tableEqual = multiTableQuery.createTableFieldEqual(Score.class, Student.class);
+            tableEqual.setField("studentId");
+            tableEqual.setEqualField("id");
+
             assertThat(names(builder.apply(multiTableQuery))).containsExactly(names);
         }
     }
@@ -60,6 +64,14 @@ class JoinQueryTest extends ExampleTestBase {
             score.addGreaterOrEqualFieldsQuery("score", 72);
             score.addLessOrEqualFieldsQuery("score", 88);
         }, "Bob", "Tom");
+    }
+
+    @Test
+    void joinedTableWithoutConditions() {
+        assertJoin(null, score -> {
+            score.addGreaterOrEqualFieldsQuery("score", 80);
+            score.addOrderByQuery("score", true);
+        }, "a\"b\\c", "Bob", "Ann");
     }
 
     @Test
