@@ -8,7 +8,6 @@ import com.fast.mapper.template.UpdateTemplate;
 
 import io.swagger.annotations.ApiOperation;
 
-import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -134,7 +133,7 @@ public class FastBaseDBOperatingImpl<Pojo> extends FastBaseSelectImpl<Pojo> impl
     }
 
     @Override
-    @GetMapping("/fastInsert")
+    @PostMapping("/fastInsert")
     @ResponseBody
     @ApiOperation(value = "新增操作" ,notes = "新增操作")
     public Integer fastInsert(@RequestBody Pojo entity) {

@@ -41,7 +41,7 @@ public class FastBaseSelectImpl<Pojo> implements IFastBaseSelect<Pojo> {
 
 
     @Override
-    @GetMapping("/fastOne")
+    @PostMapping("/fastOne")
     @ResponseBody
     @ApiOperation(value = "通过条件查询单个",notes = "通过条件查询单个")
     public Pojo fastOne(@RequestBody Pojo entity) {

@@ -129,16 +129,17 @@ public class FastExpansion {
         List<Object> list = new ArrayList<>();
         if (values instanceof Object[]) {
             for (Object v : (Object[]) values) {
-                list.add(v == null ? null : valueTypeCheck(v));
+                list.add(v == null ? "NULL" : valueTypeCheck(v));
             }
         } else if (values instanceof Iterable) {
             for (Object v : (Iterable<?>) values) {
-                list.add(v == null ? null : valueTypeCheck(v));
+                list.add(v == null ? "NULL" : valueTypeCheck(v));
             }
         } else {
             list.add(valueTypeCheck(values));
         }
-        return StringUtils.join(list, ",");
+        // 空集合写作 NULL, IN (NULL) 不匹配任何行
+        return list.isEmpty() ? "NULL" : StringUtils.join(list, ",");
     }
 
     private static Object valueTypeCheck(Object value) {

@@ -39,9 +39,9 @@ public class MapperDB<Pojo> {
         try {
             pojo = clazz.newInstance();
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         templateUtils.setDeleted(pojo);
         templateUtils.setUpdateTime(pojo);

@@ -116,7 +116,8 @@ public class SQLExpansion {
             first = false;
             sb.append(value == null ? "NULL" : valueTypeCheck(value));
         }
-        return sb.toString();
+        // 空集合写作 NULL, IN (NULL) 不匹配任何行
+        return sb.length() == 0 ? "NULL" : sb.toString();
     }
     private static Object fieldPackage(String tableName, String field) {
         return Underline2CamelUtils.camel2Underline(tableName) + ".`" + Underline2CamelUtils.camel2Underline(field) + "`";

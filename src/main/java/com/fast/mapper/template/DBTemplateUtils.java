@@ -120,10 +120,10 @@ public class DBTemplateUtils {
         if (compoundQuery == null || !CollectionUtils.isNotEmpty(compoundQuery.getOrderByQuery())) {
             return;
         }
+        // Clearing the raw order clause once, before the entries, stops it from mixing with them;
+        // each entry is appended in list order, which sets sort priority.
+        example.setOrderByClause(null);
         for (MapperEntity.OrderByQuery orderByQuery : compoundQuery.getOrderByQuery()) {
-            // Clearing the raw order clause on every pass stops it from mixing with the orderBy
-            // entries; the list order sets sort priority.
-            example.setOrderByClause(null);
             if (orderByQuery.getDesc()) {
                 example.orderBy(orderByQuery.getOrderByName()).desc();
             } else {

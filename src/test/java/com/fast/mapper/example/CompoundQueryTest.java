@@ -53,6 +53,11 @@ class CompoundQueryTest extends ExampleTestBase {
         CompoundQuery notNulls = new CompoundQuery();
         age(notNulls).notNull().orderByDesc();
         assertThat(names(notNulls)).containsExactly("Bob", "Ann", "Tom");
+
+        CompoundQuery twoKeys = new CompoundQuery();
+        name(twoKeys).orderByAsc();
+        age(twoKeys).orderByDesc();
+        assertThat(names(twoKeys)).containsExactly("Ann", "Bob", "Dan", "Tom");
     }
 
     @Test

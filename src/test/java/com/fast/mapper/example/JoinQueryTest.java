@@ -5,6 +5,7 @@ import com.fast.mapper.fastmapper.MultiTableQuery;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
@@ -72,6 +73,12 @@ class JoinQueryTest extends ExampleTestBase {
             score.addGreaterOrEqualFieldsQuery("score", 80);
             score.addOrderByQuery("score", true);
         }, "a\"b\\c", "Bob", "Ann");
+    }
+
+    @Test
+    void inListWithNullOrNoValues() {
+        assertJoin(null, score -> score.addInQuery("score", 72, null), "Tom");
+        assertJoin(null, score -> score.addInQuery("score", Collections.emptyList()));
     }
 
     @Test

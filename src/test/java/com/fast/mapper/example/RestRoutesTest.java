@@ -26,8 +26,8 @@ class RestRoutesTest extends ExampleTestBase {
 
     @Test
     void studentControllerServesTheOperatingRoutes() throws Exception {
-        call(get("/student/fastInsert"), "{\"name\":\"Tom\",\"age\":18}").andExpect(content().string("1"));
-        call(get("/student/fastInsert"), "{\"name\":\"Ann\",\"age\":20}");
+        call(post("/student/fastInsert"), "{\"name\":\"Tom\",\"age\":18}").andExpect(content().string("1"));
+        call(post("/student/fastInsert"), "{\"name\":\"Ann\",\"age\":20}");
         String tom = column("id", "name = ?", "Tom").get(0);
         String ann = column("id", "name = ?", "Ann").get(0);
 
@@ -62,7 +62,7 @@ class RestRoutesTest extends ExampleTestBase {
         insert("Tom", 18);
         insert("Tom", 20);
 
-        assertThatThrownBy(() -> call(get("/student/fastOne"), "{\"name\":\"Tom\"}"))
+        assertThatThrownBy(() -> call(post("/student/fastOne"), "{\"name\":\"Tom\"}"))
                 .getRootCause().hasMessageStartingWith("findOne:查询到的数量不为1");
     }
 }

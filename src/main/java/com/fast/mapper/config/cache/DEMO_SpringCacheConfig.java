@@ -96,9 +96,9 @@ public class DEMO_SpringCacheConfig implements EnvironmentAware {
 
     private CaffeineCacheManager getCaffeineCacheManager() {
         CaffeineCacheManager cacheManager = new CaffeineCacheManager();
-        // refreshAfterWrite needs a CacheLoader, and Caffeine rejects a builder without one when
-        // it builds the cache. If this manager has no loader set, creating a cache from it fails.
-        Caffeine caffeine = Caffeine.newBuilder().refreshAfterWrite(10L, TimeUnit.SECONDS);
+        // Entries expire 10 seconds after they are written, like the Redis level. This manager has
+        // no CacheLoader, so refreshAfterWrite, which needs one, cannot be used here.
+        Caffeine caffeine = Caffeine.newBuilder().expireAfterWrite(10L, TimeUnit.SECONDS);
         cacheManager.setCaffeine(caffeine);
         cacheManager.setCacheNames(Sets.newHashSet(CAFFEINE_CACHE));
         return cacheManager;
@@ -120,6 +120,7 @@ public class DEMO_SpringCacheConfig implements EnvironmentAware {
         return RedisCacheManager.builder(redisConnectionFactory())
                 .initialCacheNames(Sets.newHashSet(REDIS_CACHE))
                 .cacheDefaults(cacheConfiguration)
+                .disableCreateOnMissingCache()
                 .build();
     }
 
