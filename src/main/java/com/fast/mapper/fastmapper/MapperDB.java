@@ -34,7 +34,7 @@ public class MapperDB<Pojo> {
         return mapper.insert(entity);
     }
 
-    private Pojo getDelOberct(){
+    private Pojo getDeleteObject(){
         Pojo pojo=null;
         try {
             pojo = clazz.newInstance();
@@ -66,7 +66,7 @@ public class MapperDB<Pojo> {
         Example.Criteria criteria = example.createCriteria();
         criteria.andEqualTo(entity);
         templateUtils.examplPack(templateUtils.getCompoundQuery(entity),  criteria);
-        return mapper.updateByExampleSelective(getDelOberct(), example);
+        return mapper.updateByExampleSelective(getDeleteObject(), example);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MapperDB<Pojo> {
      */
     public int deleteByPrimaryKey(Object primaryKey,boolean thorough) {
         if(thorough) return ((FastMapper)mapper).deleteByPrimaryKey(primaryKey);
-        Pojo delOberct = getDelOberct();
+        Pojo delOberct = getDeleteObject();
         templateUtils.setPrimaryKey(delOberct,primaryKey);
         return mapper.updateByPrimaryKeySelective(delOberct);
     }
@@ -97,7 +97,7 @@ public class MapperDB<Pojo> {
         }
         Example example = new Example(clazz);
         example.createCriteria().andIn(parameter, ins);
-        return mapper.updateByExampleSelective(getDelOberct(), example);
+        return mapper.updateByExampleSelective(getDeleteObject(), example);
     }
     /**
      * 根据一定的组合查询条件删除
@@ -113,7 +113,7 @@ public class MapperDB<Pojo> {
         }
         Example example = new Example(clazz);
         templateUtils.examplPack(compoundQuery, example.createCriteria());
-        return mapper.updateByExampleSelective(getDelOberct(), example);
+        return mapper.updateByExampleSelective(getDeleteObject(), example);
     }
     /**
      * 根据实体内容更新
@@ -160,15 +160,15 @@ public class MapperDB<Pojo> {
         return mapper.updateByExampleSelective(entity,example);
     }
 
-    public int updateCompoundQuery(CompoundQuery compoundQuery,Pojo updata,boolean selective){
+    public int updateCompoundQuery(CompoundQuery compoundQuery,Pojo update,boolean selective){
 
         Example example = new Example(clazz);
         templateUtils.examplPack(compoundQuery,example.createCriteria());
-        templateUtils.setUpdateTime(updata);
+        templateUtils.setUpdateTime(update);
         if (selective) {
-            return mapper.updateByExampleSelective(updata,example);
+            return mapper.updateByExampleSelective(update,example);
         }
-        return mapper.updateByExample(updata,example);
+        return mapper.updateByExample(update,example);
 
     }
 
@@ -247,13 +247,13 @@ public class MapperDB<Pojo> {
     /**
      * 分页排序查询
      * @param entity 实体
-     * @param start 起始页
-     * @param end 一页长度
+     * @param index 起始页
+     * @param count 一页长度
      * @param parameter 排序字段
      * @param isDesc 是否降序
      * @return
      */
-    public PageInfo<Pojo> findPageOrderBy(Pojo entity, int start, int end, String parameter, Boolean isDesc) {
+    public PageInfo<Pojo> findPageOrderBy(Pojo entity, int index, int count, String parameter, Boolean isDesc) {
         Example example = new Example(entity.getClass());
         Example.Criteria criteria = example.createCriteria();
         criteria.andEqualTo(entity);
@@ -265,7 +265,7 @@ public class MapperDB<Pojo> {
         } else {
             example.setOrderByClause(parameter + " asc");
         }
-        PageHelper.startPage(start, end);
+        PageHelper.startPage(index, count);
         List<Pojo> list = mapper.selectByExample(example);
         PageInfo<Pojo> page = new PageInfo<>(list); // 把Page<T>对象作为数据传入,传入总页数等用于生成页码,
         return page;

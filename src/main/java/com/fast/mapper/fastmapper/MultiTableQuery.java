@@ -21,8 +21,8 @@ public class MultiTableQuery {
         return tableQuery;
     }
 
-    public TableEqual createTableFieldEqual(Class table,Class equalTavle) {
-        TableEqual tableEqual = new TableEqual(table, equalTavle);
+    public TableEqual createTableFieldEqual(Class table,Class equalTable) {
+        TableEqual tableEqual = new TableEqual(table, equalTable);
         tableFieldEquals.add(tableEqual);
         return tableEqual;
     }

@@ -50,8 +50,8 @@ public class DBTemplate<Pojo> {
         return mapperDB.findCount(pojo);
     }
 
-    public PageInfo<Pojo> findPage(Integer pageIndex, Integer calcTotal) {
-        return mapperDB.findPage(pojo, pageIndex, calcTotal);
+    public PageInfo<Pojo> findPage(Integer pageIndex, Integer pageSize) {
+        return mapperDB.findPage(pojo, pageIndex, pageSize);
     }
 
     /**

@@ -47,16 +47,16 @@ public class SelectTemplate<Pojo> {
     }
 
     /**
-     * pageIndex and calcTotal are passed to the mapper unchanged.
+     * pageIndex and pageSize are passed to the mapper unchanged.
      */
-    public PageInfo<Pojo> findPage(Pojo entity, Integer pageIndex, Integer calcTotal) {
-        return mapperDB.findPage(entity, pageIndex, calcTotal);
+    public PageInfo<Pojo> findPage(Pojo entity, Integer pageIndex, Integer pageSize) {
+        return mapperDB.findPage(entity, pageIndex, pageSize);
     }
 
-    public PageInfo<Pojo> findPageOrderBy(Pojo entity, String orderByField, Boolean isDesc, Integer pageIndex, Integer calcTotal) {
+    public PageInfo<Pojo> findPageOrderBy(Pojo entity, String orderByField, Boolean isDesc, Integer pageIndex, Integer pageSize) {
         // The mapper takes the paging arguments before the ordering ones, so the order differs
         // from this method's parameters.
-        return mapperDB.findPageOrderBy(entity, pageIndex, calcTotal, orderByField, isDesc);
+        return mapperDB.findPageOrderBy(entity, pageIndex, pageSize, orderByField, isDesc);
     }
 
     public List<Pojo> findByIn(String inName, Collection<Object> inValues) {
@@ -67,7 +67,7 @@ public class SelectTemplate<Pojo> {
         return mapperDB.findCompoundQueryCount(compoundQuery);
     }
 
-    public PageInfo<Pojo> findCompoundQueryPage(CompoundQuery compoundQuery, Integer pageIndex, Integer calcTotal) {
-        return mapperDB.findCompoundQueryPage(compoundQuery, pageIndex, calcTotal);
+    public PageInfo<Pojo> findCompoundQueryPage(CompoundQuery compoundQuery, Integer pageIndex, Integer pageSize) {
+        return mapperDB.findCompoundQueryPage(compoundQuery, pageIndex, pageSize);
     }
 }

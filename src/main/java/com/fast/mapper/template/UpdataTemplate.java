@@ -31,10 +31,10 @@ public class UpdataTemplate<Pojo>  {
 
     /**
      * 便捷更新方法
-     * @param exampleUpdata example条件
+     * @param exampleUpdate example条件
      */
-    public Integer updateByExampleSelective(MapperEntity.ExampleUpdate exampleUpdata) {
-        int i = mapperDB.updateByExample(exampleUpdata, true);
+    public Integer updateByExampleSelective(MapperEntity.ExampleUpdate exampleUpdate) {
+        int i = mapperDB.updateByExample(exampleUpdate, true);
         return i;
     }
 
