@@ -36,8 +36,7 @@ public class FastController<T> {
     @ApiOperation(value = "通过ID查询", notes = "通过ID查询")
     public T fastById(@ApiParam(name = "id",value = "查询对象主键ID",required = true) @PathVariable String id) {
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        T t = select.findByPrimaryKey(id);
-        return t;
+        return select.findByPrimaryKey(id);
     }
 
     @PostMapping("/fastByIn")
@@ -45,8 +44,7 @@ public class FastController<T> {
     @ApiOperation(value = "通过字段进行包含查询", notes = "通过字段进行包含查询")
     public List<T> fastByIn(@RequestBody MapperEntity.InQuery inQuery) {
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        List<T> list = select.findByIn(inQuery.getInName(), inQuery.getInValues());
-        return list;
+        return select.findByIn(inQuery.getInName(), inQuery.getInValues());
     }
 
     @PostMapping("/fastAll")
@@ -54,8 +52,7 @@ public class FastController<T> {
     @ApiOperation(value = "通过字段进行匹配查询", notes = "通过字段进行匹配查询")
     public List<T> fastAll(@RequestBody T entity) {
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        List<T> list = select.findAll(entity);
-        return list;
+        return select.findAll(entity);
     }
 
     @PostMapping("/fastAllOrderBy")
@@ -63,9 +60,8 @@ public class FastController<T> {
     @ApiOperation(value = "通过字段进行匹配查询并排序", notes = "通过字段进行匹配查询并排序")
     public List<T> fastAllOrderBy(@RequestBody MapperEntity.SelectOrderByQuery<T> selectOrderByQuery) {
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        List<T> list = select.findAllOrderBy(selectOrderByQuery.getEntity(), selectOrderByQuery.getOrderByName()
+        return select.findAllOrderBy(selectOrderByQuery.getEntity(), selectOrderByQuery.getOrderByName()
                 , selectOrderByQuery.getDesc());
-        return list;
     }
 
     @PostMapping("/fastByPage/{index}/{count}")
@@ -77,8 +73,7 @@ public class FastController<T> {
     })
     public PageInfo<T> fastByPage(@RequestBody T entity,@PathVariable Integer index,@PathVariable Integer count) {
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        PageInfo<T> page = select.findPage(entity, index, count);
-        return page;
+        return select.findPage(entity, index, count);
     }
 
     @PostMapping("/fastPageOrderBy/{index}/{count}")
@@ -90,9 +85,8 @@ public class FastController<T> {
     })
     public PageInfo<T> fastPageOrderBy(@RequestBody MapperEntity.SelectOrderByQuery<T> selectOrderByQuery,@PathVariable Integer index,@PathVariable Integer count) {
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        PageInfo<T> page = select.findPageOrderBy(selectOrderByQuery.getEntity(), selectOrderByQuery.getOrderByName()
+        return select.findPageOrderBy(selectOrderByQuery.getEntity(), selectOrderByQuery.getOrderByName()
                 , selectOrderByQuery.getDesc(), index, count);
-        return page;
     }
 
     @PostMapping("/fastCompoundQuery/{index}/{count}")
@@ -104,8 +98,7 @@ public class FastController<T> {
     })
     public PageInfo<T> fastCompoundQuery(@RequestBody CompoundQuery compoundQuery,@PathVariable Integer index,@PathVariable Integer count){
         SelectTemplate<T> select = fastMapperConstructor.select(pojo);
-        PageInfo<T> page = select.findCompoundQueryPage(compoundQuery, index, count);
-        return page;
+        return select.findCompoundQueryPage(compoundQuery, index, count);
     }
 
 }

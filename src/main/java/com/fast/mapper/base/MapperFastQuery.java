@@ -35,8 +35,7 @@ public class MapperFastQuery {
         }
         // Returns a new builder on the nested query with the same field. Conditions chained after
         // or() go to the or-branch, not to the outer query.
-        MapperFastQuery mapperFastQuery = create(compoundQuery.getOr(),field);
-        return mapperFastQuery;
+        return create(compoundQuery.getOr(),field);
     }
 
     /**

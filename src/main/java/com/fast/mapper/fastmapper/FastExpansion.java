@@ -20,7 +20,7 @@ public class FastExpansion {
     public static String jointTableQuery(MultiTableQuery multiTableQuery) {
         String tableName = Underline2CamelUtils.camel2Underline(multiTableQuery.getQueryTable().getSimpleName());
 
-        String sql = new SQL() {
+        return new SQL() {
             {
                 SELECT(tableName + ".*");
 
@@ -54,8 +54,6 @@ public class FastExpansion {
 
             }
         }.toString();
-
-        return sql;
     }
 
     private static String tableEqualSql(MultiTableQuery.TableEqual tableEqual) {

@@ -76,7 +76,7 @@ public class MapperDB<Pojo> {
      * @return
      */
     public int deleteByPrimaryKey(Object primaryKey,boolean thorough) {
-        if(thorough) return ((FastMapper)mapper).deleteByPrimaryKey(primaryKey);
+        if(thorough) return mapper.deleteByPrimaryKey(primaryKey);
         Pojo delOberct = getDeleteObject();
         templateUtils.setPrimaryKey(delOberct,primaryKey);
         return mapper.updateByPrimaryKeySelective(delOberct);
@@ -178,7 +178,7 @@ public class MapperDB<Pojo> {
      * @return
      */
     public Pojo findByPrimaryKey(Object primaryKey) {
-        return ((FastMapper<Pojo>)mapper).selectByPrimaryKey(primaryKey);
+        return mapper.selectByPrimaryKey(primaryKey);
     }
 
     /**

@@ -18,7 +18,7 @@ public class SQLExpansion {
      */
     public static String jointTableQuery(MultiTableQuery multiTableQuery){
         final String tableName=Underline2CamelUtils.camel2Underline(multiTableQuery.getQueryTable().getSimpleName());
-        String sql = new SQL(){{
+        return new SQL(){{
             SELECT(tableName+".*");
             FROM(StringUtils.join(multiTableQuery.getTableQueries().stream().map(item -> Underline2CamelUtils
                     .camel2Underline(item.getTable().getSimpleName())).collect(Collectors.toList()),","));
@@ -44,7 +44,6 @@ public class SQLExpansion {
                 }
             });
         }}.toString();
-        return sql;
     }
 
     private static String tableEqualSql(MultiTableQuery.TableEqual tableEqual) {

@@ -20,8 +20,7 @@ public class DBTemplate<Pojo> {
     private DBTemplateUtils templateUtils;
     private MapperDB<Pojo> mapperDB;
     public DBTemplate(Pojo pojo) {
-        Class<?> clazz = pojo.getClass();
-        String className = clazz.getSimpleName();
+        String className = pojo.getClass().getSimpleName();
         className += "Mapper";
         // For a class "User" this gives the bean name "userMapper"; a bean missing under that name
         // leaves the mapper unusable.

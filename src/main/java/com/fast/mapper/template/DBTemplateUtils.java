@@ -25,10 +25,7 @@ public class DBTemplateUtils {
         if (Character.isUpperCase(firstChar)) {
             return variableName;
         } else {
-            firstChar = Character.toUpperCase(firstChar);
-            StringBuilder firstCharUpper = new StringBuilder();
-            firstCharUpper.append(firstChar);
-            return "set" + (firstCharUpper.toString() + variableName.substring(1));
+            return "set" + Character.toUpperCase(firstChar) + variableName.substring(1);
         }
     }
 
@@ -41,10 +38,7 @@ public class DBTemplateUtils {
         if (Character.isUpperCase(firstChar)) {
             return variableName;
         } else {
-            firstChar = Character.toUpperCase(firstChar);
-            StringBuilder firstCharUpper = new StringBuilder();
-            firstCharUpper.append(firstChar);
-            return "get" + (firstCharUpper.toString() + variableName.substring(1));
+            return "get" + Character.toUpperCase(firstChar) + variableName.substring(1);
         }
     }
 
@@ -102,8 +96,7 @@ public class DBTemplateUtils {
      * before any by-key call.
      */
     public Object getPrimaryKey(Object pojo) {
-        Object id = DynamicMethod.invokeMethod(pojo, getGetFunction(AutomaticParameterSetting.primaryKeyField));
-        return id;
+        return DynamicMethod.invokeMethod(pojo, getGetFunction(AutomaticParameterSetting.primaryKeyField));
     }
 
     public void setDeleted(Object pojo) {

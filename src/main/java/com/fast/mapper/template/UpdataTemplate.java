@@ -25,8 +25,7 @@ public class UpdataTemplate<Pojo>  {
      * 选择性更新不为null值得字段
      */
     public Integer updateByPrimaryKeySelective(Pojo entity) {
-        int i = mapperDB.updateByPrimaryKey(entity, true);
-        return i;
+        return mapperDB.updateByPrimaryKey(entity, true);
     }
 
     /**
@@ -34,24 +33,21 @@ public class UpdataTemplate<Pojo>  {
      * @param exampleUpdate example条件
      */
     public Integer updateByExampleSelective(MapperEntity.ExampleUpdate exampleUpdate) {
-        int i = mapperDB.updateByExample(exampleUpdate, true);
-        return i;
+        return mapperDB.updateByExample(exampleUpdate, true);
     }
 
     /**
      * 替换数据，如果字段为null就将该字段更新为null
      */
     public Integer updateByPrimaryKey(Pojo entity){
-        int i = mapperDB.updateByPrimaryKey(entity, false);
-        return i;
+        return mapperDB.updateByPrimaryKey(entity, false);
     }
 
     /**
      * 包含查询更新
      */
     public Integer updateByIn(Pojo entity,String parameter,Collection<Object> ins) {
-        int i = mapperDB.updateByIn(entity, parameter, ins);
-        return i;
+        return mapperDB.updateByIn(entity, parameter, ins);
     }
 
 
@@ -59,7 +55,6 @@ public class UpdataTemplate<Pojo>  {
      * 复合条件更新
      */
     public Integer updateCompoundQueryPage(CompoundQuery compoundQuery,Pojo entity) {
-        int i = mapperDB.updateCompoundQuery(compoundQuery, entity, true);
-        return i;
+        return mapperDB.updateCompoundQuery(compoundQuery, entity, true);
     }
 }

@@ -21,36 +21,28 @@ public class UpdateTemplate<Pojo> {
     }
 
     public Integer updateByPrimaryKeySelective(Pojo entity) {
-        // Unboxing to int throws NullPointerException if the mapper returns null; the same holds
-        // in each method below.
-        int use = mapperDB.updateByPrimaryKey(entity, true);
-        return use;
+        return mapperDB.updateByPrimaryKey(entity, true);
     }
 
     public Integer updateByExample(MapperEntity.ExampleUpdate exampleUpdate) {
-        int use = mapperDB.updateByExample(exampleUpdate, false);
-        return use;
+        return mapperDB.updateByExample(exampleUpdate, false);
     }
 
     public Integer updateByExampleSelective(MapperEntity.ExampleUpdate exampleUpdate) {
-        int use = mapperDB.updateByExample(exampleUpdate, true);
-        return use;
+        return mapperDB.updateByExample(exampleUpdate, true);
     }
 
     public Integer updateByPrimaryKey(Pojo entity) {
-        int use = mapperDB.updateByPrimaryKey(entity, false);
-        return use;
+        return mapperDB.updateByPrimaryKey(entity, false);
     }
 
     public Integer updateByIn(Pojo pojo, String inName, Collection<Object> inValues) {
-        int use = mapperDB.updateByIn(pojo, inName, inValues);
-        return use;
+        return mapperDB.updateByIn(pojo, inName, inValues);
     }
 
     public Integer updateCompoundQuery(CompoundQuery compoundQuery, Pojo pojo) {
         // Always selective: null fields in pojo leave their columns unchanged, unlike
         // updateByExample.
-        int use = mapperDB.updateCompoundQuery(compoundQuery, pojo, true);
-        return use;
+        return mapperDB.updateCompoundQuery(compoundQuery, pojo, true);
     }
 }

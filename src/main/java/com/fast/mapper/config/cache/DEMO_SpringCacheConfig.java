@@ -20,7 +20,6 @@ import org.springframework.data.redis.cache.RedisCacheManager;
 import org.springframework.data.redis.connection.jedis.JedisConnectionFactory;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.data.redis.serializer.RedisSerializationContext;
-import org.springframework.data.redis.serializer.RedisSerializer;
 
 import redis.clients.jedis.JedisPoolConfig;
 
@@ -36,8 +35,7 @@ public class DEMO_SpringCacheConfig implements EnvironmentAware {
      */
     @Bean
     public KeyGenerator cacheKeyGenerator() {
-        DEMO_CacheKeyGenerator cacheKeyGenerator = new DEMO_CacheKeyGenerator();
-        return cacheKeyGenerator;
+        return new DEMO_CacheKeyGenerator();
     }
 
     /**
@@ -68,8 +66,7 @@ public class DEMO_SpringCacheConfig implements EnvironmentAware {
         // Calling the @Bean method directly returns the container singleton only when this class
         // is proxied as a @Configuration; without that, each call builds a fresh pool config and
         // connection factory.
-        JedisPoolConfig config = getRedisConfig();
-        factory.setPoolConfig(config);
+        factory.setPoolConfig(getRedisConfig());
         return factory;
     }
 
@@ -112,8 +109,8 @@ public class DEMO_SpringCacheConfig implements EnvironmentAware {
                 .entryTtl(Duration.ofSeconds(10))
                 .disableCachingNullValues()
                 .computePrefixWith(cacheName -> cacheName + ":")
-                .serializeKeysWith(RedisSerializationContext.SerializationPair.fromSerializer((RedisSerializer) fastJsonRedisSerializer()))
-                .serializeValuesWith(RedisSerializationContext.SerializationPair.fromSerializer((RedisSerializer) fastJsonRedisSerializer()));
+                .serializeKeysWith(RedisSerializationContext.SerializationPair.fromSerializer(fastJsonRedisSerializer()))
+                .serializeValuesWith(RedisSerializationContext.SerializationPair.fromSerializer(fastJsonRedisSerializer()));
         // SpringUtil.getBean runs while this bean is being created, so it depends on SpringUtil
         // already holding the context at that point.
         System.err.println("JedisConnectionFactory:" + SpringUtil.getBean(JedisConnectionFactory.class));
@@ -145,8 +142,7 @@ public class DEMO_SpringCacheConfig implements EnvironmentAware {
      */
     @Bean
     public FastJsonRedisSerializer fastJsonRedisSerializer() {
-        FastJsonRedisSerializer redisSerializer = new FastJsonRedisSerializer(Object.class);
-        return redisSerializer;
+        return new FastJsonRedisSerializer(Object.class);
     }
 
     /**
