@@ -77,9 +77,9 @@ public class MapperDB<Pojo> {
      */
     public int deleteByPrimaryKey(Object primaryKey,boolean thorough) {
         if(thorough) return mapper.deleteByPrimaryKey(primaryKey);
-        Pojo delOberct = getDeleteObject();
-        templateUtils.setPrimaryKey(delOberct,primaryKey);
-        return mapper.updateByPrimaryKeySelective(delOberct);
+        Pojo deleteObject = getDeleteObject();
+        templateUtils.setPrimaryKey(deleteObject,primaryKey);
+        return mapper.updateByPrimaryKeySelective(deleteObject);
     }
 
     /**
